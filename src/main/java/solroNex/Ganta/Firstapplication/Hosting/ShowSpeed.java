@@ -342,7 +342,7 @@ public class ShowSpeed extends Activity
 			        		data_2_plotUp = new Vector();
 
 				        	 	// yValuesDown and yValuesUp hold the last SizeOfArray (31)
-				        	 	// samples. Until LoopCounter reaches 31, each sample is written at
+				        	 	// samples. While LoopCounter is 31 or less, each sample is written at
 				        	 	// index i. After that, every slot shifts left by one and the
 				        	 	// newest sample goes into the last slot.
 				        	 	if(i >= SizeOfArray)
@@ -367,7 +367,7 @@ public class ShowSpeed extends Activity
 				        		}	
 				        		else if(i<SizeOfArray)	
 				        		{
-				        			if(LoopCounter < SizeOfArray)
+				        			if(LoopCounter <= SizeOfArray)
 				        			{
 				        				yValuesDown[i] = tempSpeedDown;
 			        					yValuesUp[i] = tempSpeedUp;
