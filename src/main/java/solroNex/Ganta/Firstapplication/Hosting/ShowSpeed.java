@@ -194,8 +194,8 @@ public class ShowSpeed extends Activity
  	                	      interstitial.loadAd(new PublisherAdRequest.Builder().build());
  	                      }
  	                	 
-		 				  tempSpeedDown = Double.valueOf(SpeedDown);
-		 	              tempSpeedUp =  Double.valueOf(SpeedUp);
+		 				  tempSpeedDown = df.parse(SpeedDown).doubleValue();
+		 	              tempSpeedUp =  df.parse(SpeedUp).doubleValue();
  		 				
  		 				  // TotalDownloadData is kept in the unit given by DisplayUnitDown, so the
  		 				  // new byte delta is divided by 1024 once per step above bytes. With unit
@@ -452,7 +452,6 @@ public class ShowSpeed extends Activity
 					    draw_the_grid(canvas, labels);
 					    data_2_plotDown.add(i, "0.0");
 					    data_2_plotUp.add(i, "0.0");
-				        i++;
 				        plot_array_list(canvas, data_2_plotDown, labels, "the title",0,0);
 	 					plot_array_list(canvas, data_2_plotUp, labels, "the title",0,1);
       			    }
@@ -558,9 +557,20 @@ public class ShowSpeed extends Activity
 		DoWork();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		// Lets the screen sleep again and ends the worker thread started by DoWork.
+		wl.release();
+		t.interrupt();
+		super.onDestroy();
+	}
+
+	Thread t;
+
 	public void DoWork()
 	{
-		Thread t = new Thread(new Runnable()
+		t = new Thread(new Runnable()
 		{
 			public void run()
 			{
@@ -594,8 +604,8 @@ public class ShowSpeed extends Activity
 
 		   canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
 		
-		    String[]  cur_elt_array = new String[]{"","","0.9","0",};
-			Vector labels = new Vector();
+		    cur_elt_array = new String[]{"","","0.9","0",};
+			labels = new Vector();
     		labels.add(cur_elt_array);
 		 
    			// bitmapCount is only ever incremented, so this early grid is drawn on the first call
@@ -976,12 +986,14 @@ public class ShowSpeed extends Activity
 	}
 
 	/**
-	 * Runs forever on the worker thread started by DoWork, one pass about every 2 s. Each pass
-	 * leaves the byte deltas and formatted speeds in fields. It then posts myupdates so the views
-	 * are only touched on the handler's thread.
+	 * Runs on the worker thread started by DoWork, one pass about every 2 s, until onDestroy
+	 * interrupts it. Each pass leaves the byte deltas and formatted speeds in fields. It then posts
+	 * myupdates so the views are only touched on the handler's thread.
 	 */
 	public void DownloadSpeed()
 	{
+		// The worker's own formatter: DecimalFormat is not thread-safe, and df is used on the UI thread.
+		DecimalFormat df = new DecimalFormat("##.##");
 		while(true)
 		{
 		 	long StartNumberOfBytes = TrafficStats.getTotalRxBytes();
@@ -1022,6 +1034,10 @@ public class ShowSpeed extends Activity
 			    lgSpeedUp = (long)(infoSpeedUp.kilobits);
 			    
 			    mhandler.post(myupdates);
+			}
+			catch (InterruptedException e)
+			{
+				return;
 			}
 			catch (Exception e)
 			{

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,5 +18,14 @@ public class SpeedsTest {
 		ShadowTrafficStats.setTotalRxBytes(5000);
 		ShadowTrafficStats.setTotalTxBytes(2048);
 		Ticks.await(() -> down.getText().toString().equals("2.44 KBps") && up.getText().toString().equals("1 KBps"));
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void commaDecimalLocaleStillShowsSpeeds() throws Exception {
+		ShowSpeed activity = Ticks.start();
+		TextView down = activity.findViewById(R.id.tvDownSpeedKb);
+		ShadowTrafficStats.setTotalRxBytes(5000);
+		Ticks.await(() -> down.getText().toString().equals("2,44 KBps"));
 	}
 }
