@@ -3,8 +3,6 @@ package solroNex.Ganta.Firstapplication.Hosting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.Arrays;
@@ -21,7 +19,7 @@ public class ConnectionLostTest {
 	public void lostConnectionToastsOnceAndPlotsZeros() throws Exception {
 		ShowSpeed activity = Ticks.start();
 		Ticks.await(() -> activity.LoopCounter == 1);
-		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf(activity.mgrConnection).setActiveNetworkInfo(null);
 		Ticks.await(() -> activity.data_2_plotDown.size() == 3);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("Connection Lost", ShadowToast.getTextOfLatestToast());
