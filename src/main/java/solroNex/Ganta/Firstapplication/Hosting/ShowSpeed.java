@@ -114,7 +114,7 @@ public class ShowSpeed extends Activity
 	Canvas canvas;
 	NotificationManager mNotificationManager;
 	TextView tvShowDownloadSpeedKB;
-    TextView tvShowUploadSpeedMB;
+    TextView tvShowUploadSpeedKB;
     /**
      * Label layout read by draw_the_grid and plot_array_list: [0] label, [1] units, [2] maximum Y
      * and [3] minimum Y, both as parseable numbers.
@@ -154,8 +154,8 @@ public class ShowSpeed extends Activity
 	static String zone_ids ="YOUR_ADCOLONY_ZONE_ID";
 	private static class SpeedInfo 
 	{
-	    public double kilobits = 0f;
-	    public double megabits = 0f;
+	    public double kilobytes = 0f;
+	    public double megabytes = 0f;
 	}
 	final Handler mhandler = new Handler();
 
@@ -312,7 +312,7 @@ public class ShowSpeed extends Activity
 		 					 }
 						
 							 tvShowDownloadSpeedKB.setText(SpeedDown + " KBps");
-				  			 tvShowUploadSpeedMB.setText(SpeedUp + " KBps");
+				  			 tvShowUploadSpeedKB.setText(SpeedUp + " KBps");
 
 				  			 MessageDisplay = "Down : " + SpeedDown +" KBps " + "\r\n" +"Up : " + SpeedUp +" KBps";
 				  			 notify.setLatestEventInfo(c,"Show Speed",MessageDisplay, contentIntent);
@@ -552,7 +552,7 @@ public class ShowSpeed extends Activity
 		notify.setLatestEventInfo(c,"Show Speed", MessageDisplay, contentIntent);
 		
 		tvShowDownloadSpeedKB = (TextView)findViewById(R.id.tvDownSpeedKb);
-		tvShowUploadSpeedMB = (TextView)findViewById(R.id.tvUpSpeedKb);
+		tvShowUploadSpeedKB = (TextView)findViewById(R.id.tvUpSpeedKb);
 			
 		DoWork();
 	}
@@ -1021,17 +1021,17 @@ public class ShowSpeed extends Activity
 			    SpeedInfo infoSpeed = calculate(2000, diffNumberOfBytes);
 			    SpeedInfo infoSpeedUp = calculate(2000, diffNumberOfBytesUp);
 				  
-			    strspeed = Double.toString( infoSpeed.kilobits);
-			    strspeed1 = Double.toString( infoSpeed.megabits); 
+			    strspeed = Double.toString( infoSpeed.kilobytes);
+			    strspeed1 = Double.toString( infoSpeed.megabytes); 
 			    
-			    strspeedUp = Double.toString( infoSpeedUp.kilobits);
-			    strspeed1Up = Double.toString( infoSpeedUp.megabits);
+			    strspeedUp = Double.toString( infoSpeedUp.kilobytes);
+			    strspeed1Up = Double.toString( infoSpeedUp.megabytes);
 			  
-			    SpeedDown = df.format(infoSpeed.kilobits);
-			    SpeedUp = df.format(infoSpeedUp.kilobits);
+			    SpeedDown = df.format(infoSpeed.kilobytes);
+			    SpeedUp = df.format(infoSpeedUp.kilobytes);
 			  
-			    lgSpeedDown = (long)(infoSpeed.kilobits);
-			    lgSpeedUp = (long)(infoSpeedUp.kilobits);
+			    lgSpeedDown = (long)(infoSpeed.kilobytes);
+			    lgSpeedUp = (long)(infoSpeedUp.kilobytes);
 			    
 			    mhandler.post(myupdates);
 			}
@@ -1049,17 +1049,17 @@ public class ShowSpeed extends Activity
 
 	/**
 	 * Divides by a fixed 2 because DownloadSpeed samples over 2000 ms. The division is on longs,
-	 * so it truncates: 5000 bytes gives 2500 bytes/s, and the kilobits field gets 2500 / 1024 ≈
-	 * 2.44. The megabits field is that value divided by 1024 again.
+	 * so it truncates: 5000 bytes gives 2500 bytes/s, and the kilobytes field gets 2500 / 1024 ≈
+	 * 2.44. The megabytes field is that value divided by 1024 again.
 	 */
 	private SpeedInfo calculate(long downloadTime, long bytesIn) {
 	    SpeedInfo info = new SpeedInfo();
 	    long bytespersecond = (bytesIn/2); 
-	    double kilobits = bytespersecond * kilobyteConvert;
-	    double megabits = kilobits * kilobyteConvert;
+	    double kilobytes = bytespersecond * kilobyteConvert;
+	    double megabytes = kilobytes * kilobyteConvert;
 
-	    info.kilobits = kilobits;
-	    info.megabits = megabits;	
+	    info.kilobytes = kilobytes;
+	    info.megabytes = megabytes;	
 	    return info;
 	}
 
