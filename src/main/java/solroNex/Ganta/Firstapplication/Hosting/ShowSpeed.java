@@ -324,7 +324,6 @@ public class ShowSpeed extends Activity
 			    			 dates.add(new int[]{1,2,3,4,5,6,7,8,9,10});
 			    			 values.add(new long[1]);
 			    			 Bitmap emptyBmap = Bitmap.createBitmap(350, 430, Bitmap.Config.ARGB_8888);
-			    			 Bitmap bg = Bitmap.createBitmap( 350, 430, Bitmap.Config.ARGB_8888);
 			    			 
 			    			 /** Quicky_XY-OBD **/
 			     			 Bitmap charty = quicky_XY(emptyBmap);
@@ -350,8 +349,6 @@ public class ShowSpeed extends Activity
 				        	 		i=0;
 			        				for(int innerLoop = 0; innerLoop < SizeOfArray; ++innerLoop)
 				        			{
-			        					double tempDown = tempSpeedDown;
-			        					double tempUp = tempSpeedUp;
 					        			if(innerLoop != SizeOfArray-1)
 					        			{
 					        				yValuesDown[innerLoop] = yValuesDown[innerLoop + 1];
@@ -359,8 +356,8 @@ public class ShowSpeed extends Activity
 					        			}
 					        			if(innerLoop == SizeOfArray-1)
 					        			{
-					        				yValuesDown[SizeOfArray-1] = tempDown;
-					        				yValuesUp[SizeOfArray-1] = tempUp;
+					        				yValuesDown[SizeOfArray-1] = tempSpeedDown;
+					        				yValuesUp[SizeOfArray-1] = tempSpeedUp;
 					        			}
 				        			}
 			        				i++;
@@ -376,8 +373,6 @@ public class ShowSpeed extends Activity
 				        			{
 				        				for(int innerLoop = 0; innerLoop < SizeOfArray; ++innerLoop)
 					        			{
-				        					double tempDown = tempSpeedDown;
-				        					double tempUp = tempSpeedUp;
 						        			if(innerLoop != SizeOfArray-1)
 						        			{
 						        				yValuesDown[innerLoop] = yValuesDown[innerLoop + 1];
@@ -385,8 +380,8 @@ public class ShowSpeed extends Activity
 						        			}
 						        			if(innerLoop == SizeOfArray-1)
 						        			{
-						        				yValuesDown[SizeOfArray-1] = tempDown;
-						        				yValuesUp[SizeOfArray-1] = tempUp;
+						        				yValuesDown[SizeOfArray-1] = tempSpeedDown;
+						        				yValuesUp[SizeOfArray-1] = tempSpeedUp;
 						        			}
 					        			}
 				        			}
@@ -508,11 +503,6 @@ public class ShowSpeed extends Activity
 		tvTotalDownData = (TextView)findViewById(R.id.TotalDownSpeedShow); 
 		tvTotalUpData = (TextView)findViewById(R.id.TotalUpDataShow); 
 		
-		int width = emptyBmap.getWidth();
-		int height = emptyBmap.getHeight();
-
-		Bitmap bg = Bitmap.createBitmap( width, height, Bitmap.Config.ARGB_8888);
-
 		Bitmap charty = quicky_XY(emptyBmap);
 		
 		imggraph.setImageBitmap(charty);
@@ -625,17 +615,14 @@ public class ShowSpeed extends Activity
 	public void draw_the_grid(Canvas this_g, Vector these_labels) 
 	{
 		 String[]  cur_elt_array;
-		 
-		 Object curElt;
+
 	     if (draw_only_this_idx == -1)
 	     {
-	    	curElt = these_labels.elementAt(0);
-		    cur_elt_array = (String[]) curElt;
+	    	cur_elt_array = (String[]) these_labels.elementAt(0);
 	     } 
 	     else
 	     {
-	     	curElt = these_labels.elementAt(draw_only_this_idx);
-			cur_elt_array = (String[]) curElt;
+	     	cur_elt_array = (String[]) these_labels.elementAt(draw_only_this_idx);
 	     }
 		double rounded_max = get_ceiling_or_floor(Double.parseDouble(cur_elt_array[2]), true);
 	    double rounded_min = get_ceiling_or_floor(Double.parseDouble(cur_elt_array[3]), false);
@@ -821,9 +808,9 @@ public class ShowSpeed extends Activity
 				this_10_factor = 100;
 			}
 			// floating-point division so a zero factor does not throw
-			tmp_val = (int) ((int) ((double) tmp_val / this_10_factor) + this_sign)
+			tmp_val = ((int) ((double) tmp_val / this_10_factor) + this_sign)
 					* this_10_factor;
-			this_rounded = ((double) tmp_val) / 100.0;
+			this_rounded = tmp_val / 100.0;
 		}
 		// The sign was chosen from the signed value while the rounding used the magnitude.
 		// Negating here keeps a negative maximum rounded toward zero: -37 as a maximum gives -20.
@@ -892,14 +879,11 @@ public class ShowSpeed extends Activity
 				double cur_maxY;
 				double cur_minY;
 				double cur_OBD_val;
-				this_array_list.elementAt(0).toString();
 
 				paint.setStyle(Paint.Style.STROKE);
 				
 
-				int nParms = only_this_idx;
-				Object curElt2 = these_labels.elementAt(nParms);
-				cur_elt_array2 = (String[]) curElt2;
+				cur_elt_array2 = (String[]) these_labels.elementAt(only_this_idx);
 				cur_maxY = get_ceiling_or_floor(
 						Double.parseDouble(cur_elt_array2[2]), true);
 				cur_minY = get_ceiling_or_floor(
@@ -999,15 +983,15 @@ public class ShowSpeed extends Activity
 		 	long StartNumberOfBytes = TrafficStats.getTotalRxBytes();
 		 	long startNumberOfBytesUp = TrafficStats.getTotalTxBytes(); 
 		 
-		 	TempTotalDownloadDataBefore = Double.valueOf((String.valueOf(TrafficStats.getTotalRxBytes()))); 
-		 	TempTotalUploadDataBefore = Double.valueOf((String.valueOf(TrafficStats.getTotalTxBytes()))); 
+		 	TempTotalDownloadDataBefore = TrafficStats.getTotalRxBytes(); 
+		 	TempTotalUploadDataBefore = TrafficStats.getTotalTxBytes(); 
 
 			try
 			{
 				Thread.sleep(2000);
 
-				TempTotalDownloadDataAfter = Double.valueOf((String.valueOf(TrafficStats.getTotalRxBytes()))); 
-				TempTotalUploadDataAfter = Double.valueOf((String.valueOf(TrafficStats.getTotalTxBytes()))); 
+				TempTotalDownloadDataAfter = TrafficStats.getTotalRxBytes(); 
+				TempTotalUploadDataAfter = TrafficStats.getTotalTxBytes(); 
 			
 				TempTotalDownloadDataDiff = TempTotalDownloadDataAfter - TempTotalDownloadDataBefore;
 				TempTotalUploadDataDiff = TempTotalUploadDataAfter - TempTotalUploadDataBefore;
