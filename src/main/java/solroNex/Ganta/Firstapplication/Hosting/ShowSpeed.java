@@ -1032,13 +1032,13 @@ public class ShowSpeed extends Activity
 	}
 
 	/**
-	 * Divides by a fixed 2 because DownloadSpeed samples over 2000 ms. The division is on longs,
+	 * Divides by TimeLimit (2 s) because DownloadSpeed samples over 2000 ms. The division is on longs,
 	 * so it truncates: 5000 bytes gives 2500 bytes/s, and the kilobytes field gets 2500 / 1024 ≈
 	 * 2.44. The megabytes field is that value divided by 1024 again.
 	 */
 	private SpeedInfo calculate(long downloadTime, long bytesIn) {
 	    SpeedInfo info = new SpeedInfo();
-	    long bytespersecond = (bytesIn/2); 
+	    long bytespersecond = (bytesIn/TimeLimit); 
 	    double kilobytes = bytespersecond * kilobyteConvert;
 	    double megabytes = kilobytes * kilobyteConvert;
 
